@@ -133,10 +133,9 @@ class AppTest {
 @RunWith(RobolectricTestRunner::class)
 class Launch {
     @Test
-    fun launch() {
-        val activity = openDetails(ArrayList(System.getProperty("wallpapers").split(',').map { WallPaperEntity(it.substringBefore('='), it.substringAfter('=')) }), 0)
-        for (id in System.getProperty("click", "").split(',')) activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))?.let(::tap)
-        println("wallpaper: ${activity.getSelectWallPaper()}\nfavourite: ${activity.cbFavorite.isSelected}\ntoast: ${getTextOfLatestToast()}")
-        println("started: ${shadowOf(activity).nextStartedActivity}\nfinished: ${activity.isFinishing}")
+    fun launch() = openDetails(ArrayList(System.getProperty("wallpapers").split(',').map { WallPaperEntity(it.substringBefore('='), it.substringAfter('=')) }), 0).run {
+        for (id in System.getProperty("click", "").split(',')) findViewById<View>(resources.getIdentifier(id, "id", packageName))?.let(::tap)
+        println("wallpaper: ${getSelectWallPaper()}\nfavourite: ${cbFavorite.isSelected}\ntoast: ${getTextOfLatestToast()}")
+        println("started: ${shadowOf(this).nextStartedActivity}\nfinished: $isFinishing")
     }
 }
