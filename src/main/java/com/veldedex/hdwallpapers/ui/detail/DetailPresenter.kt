@@ -52,7 +52,8 @@ class DetailPresenter : BaseMvpPresenter<IDetail>() {
 
 class DetailScrollListener(private val list: List<WallPaperEntity>, private val activity: DetailsActivity, private var pos: Int) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) return
         pos = activity.mLayoutManager.findFirstVisibleItemPosition()
-        if (newState == RecyclerView.SCROLL_STATE_IDLE) list.getOrNull(pos)?.let { activity.cbFavorite.isSelected = activity.mvpPresenter.isFav(it.idStr) }
+        list.getOrNull(pos)?.let { activity.cbFavorite.isSelected = activity.mvpPresenter.isFav(it.idStr) }
     }
 }
