@@ -32,8 +32,7 @@ fun TabLayout.reflexWidth() {
 
                 tabView.setPadding(0, 0, 0, 0)
 
-                var width = 0
-                width = mTextView.width
+                var width = mTextView.width
                 // Width is 0 before layout; measure(0, 0) passes UNSPECIFIED specs, giving the
                 // text's natural width.
                 if (width == 0) {
