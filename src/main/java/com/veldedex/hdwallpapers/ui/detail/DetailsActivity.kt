@@ -34,9 +34,7 @@ class DetailsActivity : MvpAppCompatActivity<IDetail, DetailPresenter>(), IDetai
         // the transparent colors take effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val clearFlags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
-            val decorView: View = window.decorView
-            val option: Int = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            decorView.systemUiVisibility = option
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             window.navigationBarColor = Color.TRANSPARENT
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(clearFlags)
@@ -90,8 +88,7 @@ class DetailsActivity : MvpAppCompatActivity<IDetail, DetailPresenter>(), IDetai
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
     override fun getSelectWallPaper() :WallPaperEntity?{
         // Returns NO_POSITION (-1) when no item is laid out.
-        val findFirstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition()
-        return mAdapter.getItem(findFirstVisibleItemPosition)
+        return mAdapter.getItem(mLayoutManager.findFirstVisibleItemPosition())
     }
 
     override fun getActivity(): Activity? {
@@ -106,9 +103,9 @@ class DetailsActivity : MvpAppCompatActivity<IDetail, DetailPresenter>(), IDetai
                 .destroy()
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
 
-        p0?.apply {
+        v?.apply {
             when(id){
                 R.id.btnBack -> finish()
                 R.id.btnDownload-> mvpPresenter.downloadWallPaper()
