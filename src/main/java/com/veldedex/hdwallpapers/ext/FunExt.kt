@@ -28,9 +28,9 @@ inline fun <T1: Any, T2: Any> ifNotNull(value1: T1?, value2: T2?, bothNotNull: (
 /**
  * True for an empty list; stops at the first item that fails.
  */
-inline fun <T> List<T>.ifAll(getItem: (T) -> Boolean): Boolean {
+inline fun <T> List<T>.ifAll(predicate: (T) -> Boolean): Boolean {
     for (item in this) {
-        if (!getItem(item)) {
+        if (!predicate(item)) {
             return false
         }
     }
