@@ -50,10 +50,9 @@ class DetailPresenter : BaseMvpPresenter<IDetail>() {
     }
 }
 
-class DetailScrollListener(private val list: List<WallPaperEntity>, private val activity: DetailsActivity, private var pos: Int) : RecyclerView.OnScrollListener() {
+class DetailScrollListener(list: List<WallPaperEntity>, private val activity: DetailsActivity, pos: Int) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-        pos = activity.mLayoutManager.findFirstVisibleItemPosition()
-        list.getOrNull(pos)?.let { activity.cbFavorite.isSelected = activity.mvpPresenter.isFav(it.idStr) }
+        activity.getSelectWallPaper()?.let { activity.cbFavorite.isSelected = activity.mvpPresenter.isFav(it.idStr) }
     }
 }
