@@ -27,9 +27,11 @@ fun openDetails(list: ArrayList<WallPaperEntity>?, pos: Int): DetailsActivity =
     Robolectric.buildActivity(DetailsActivity::class.java, Intent().putExtra("wallpaper_list", list).putExtra("wallpaper_pos", pos)).setup().get()
 
 fun tap(view: View) {
+    val toasts = shownToastCount()
     view.performClick()
     repeat(99) {
         shadowOf(getMainLooper()).idle()
+        if (shownToastCount() > toasts) return
         Thread.sleep(20)
     }
 }
